@@ -1,0 +1,5 @@
+package me.niklas.utils;
+
+public class ApiInf {
+    public static final String APIsplitter = "/;-.-;/";
+}

@@ -1,0 +1,78 @@
+package me.niklas.utils;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+import me.niklas.utils.exceptions.InvalidPasswordException;
+import me.niklas.utils.exceptions.UnsupportedException;
+
+public class EncryptedProperties extends Properties {
+    public EncryptedProperties(String path, String password) throws UnsupportedException, InvalidPasswordException, IOException {
+        super(path, password);
+    }
+
+    public void renewPassword(String newPassword) {
+        this.password = newPassword;
+        updateFile();
+    }
+
+    @Override
+    public void updateFile() {
+        if (!f.exists()) {
+            createFile();
+        }
+        StringBuilder out = new StringBuilder();
+        for (Map.Entry<String, String> entry : settings.entrySet()) {
+            CryptFactory f = new CryptFactory();
+            out.append(f.encrypt(entry.getKey() + ":=" + entry.getValue(), password)).append("\n");
+        }
+        try {
+            PrintWriter pw = new PrintWriter(f, "UTF-8");
+            pw.write(out.toString());
+            pw.close();
+        } catch (FileNotFoundException | UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void readIn() throws IOException {
+        if (!f.exists()) {
+            createFile();
+        }
+        if (settings.size() > 0) {
+            settings.clear();
+        }
+
+        String input = FileUtils.getInputFromFile(f);
+        String dec;
+
+        try {
+
+            CryptFactory f = new CryptFactory();
+
+            for (String s : input.split("\n")) {
+                if (s.length() > 0) {
+
+                    dec = s;
+
+                    dec = f.decrypt(dec, password);
+
+
+                    if (dec.contains(":=")) {
+                        String[] entry = dec.split(":=");
+                        if (entry.length == 2) {
+                            settings.put(entry[0], entry[1]);
+                        }
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            throw new IOException(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package me.niklas.utils;
+
+public class StringProgressionChecker {
+
+    private String all;
+    private int index;
+    private boolean solved;
+
+    public StringProgressionChecker(String all) {
+        this.all = all;
+
+        this.index = 0;
+        this.solved = false;
+    }
+
+    public void next(char c) {
+        if (this.solved) {
+            return;
+        }
+        final char target = all.substring(index).toCharArray()[0];
+
+        /*
+         * T   E   S   T
+         * |   |   |   |
+         * 0 - 1 - 2 - 3
+         * */
+
+        if (target == c) { // expected character matched
+            this.index++;
+        }
+        else {
+            this.index = 0;
+        }
+
+        if (this.index == all.length()) {
+            this.solved = true;
+        }
+    }
+
+    public boolean hasNext() {
+        return this.index != all.length();
+    }
+
+    public boolean isSolved() {
+        return solved;
+    }
+
+    public void reset() {
+        this.solved = false;
+        this.index = 0;
+    }
+
+    public void newWord(String word) {
+        this.all = word;
+        this.solved = false;
+        this.index = 0;
+    }
+
+    public boolean isNext(char c) {
+        return all.substring(index, index + 1).toCharArray()[0] == c;
+    }
+}
