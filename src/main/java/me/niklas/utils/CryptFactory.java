@@ -64,7 +64,7 @@ public class CryptFactory {
 
         StringBuilder clear = new StringBuilder();
 
-        String[] parts = res.split(";");
+        String[] parts = res.split(";", -1);
 
         int res2 = 0;
         String res1 = parts[1];

@@ -61,7 +61,7 @@ public class Dictionary {
         if (text.length() > 0) {
             for (String s : text.split("\n")) {
                 if (s.contains(":=") & !(s.startsWith("!") & s.length() > 0)) {
-                    String[] parts = s.split(":=");
+                    String[] parts = s.split(":=", 2);
                     if (!hash.containsKey(parts[0])) {
                         hash.put(parts[0], parts[1]);
                     }

@@ -63,7 +63,7 @@ public class EncryptedProperties extends Properties {
 
 
                     if (dec.contains(":=")) {
-                        String[] entry = dec.split(":=");
+                        String[] entry = dec.split(":=", 2);
                         if (entry.length == 2) {
                             settings.put(entry[0], entry[1]);
                         }

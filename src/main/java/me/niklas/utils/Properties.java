@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
 import java.nio.file.InvalidPathException;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,10 +37,10 @@ public class Properties {
             out.append(entry.getKey()).append(":=").append(entry.getValue()).append("\n");
         }
         try {
-            pw = new PrintWriter(f);
+            pw = new PrintWriter(f, "UTF-8");
             pw.write(out.toString());
             pw.close();
-        } catch (FileNotFoundException e) {
+        } catch (FileNotFoundException | UnsupportedEncodingException e) {
             e.printStackTrace();
         }
     }
@@ -64,7 +65,7 @@ public class Properties {
         String input = FileUtils.getInputFromFile(f);
         for (String s : input.split("\n")) {
             if (s.contains(":=")) {
-                String[] entry = s.split(":=");
+                String[] entry = s.split(":=", 2);
                 if (entry.length == 2) {
                     settings.put(entry[0], entry[1]);
                 }

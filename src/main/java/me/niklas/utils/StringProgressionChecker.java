@@ -28,8 +28,12 @@ public class StringProgressionChecker {
         if (target == c) { // expected character matched
             this.index++;
         }
-        else {
-            this.index = 0;
+        else { // fall back to the longest typed end that starts the word again
+            String typed = all.substring(0, index) + c;
+            do {
+                typed = typed.substring(1);
+            } while (!all.startsWith(typed));
+            this.index = typed.length();
         }
 
         if (this.index == all.length()) {

@@ -12,16 +12,10 @@ public class StringReplacer {
         if (!input.contains("%")) {
             return input;
         } else {
-            final String[] parts = input.split(" ");
-            for (String part : parts) {
-                if (part.startsWith("%") & part.length() > 2) {
-                    String p = part.substring(1);
-                    if (p.contains("%")) {
-                        p = p.substring(0, p.indexOf("%"));
-                        if (replacements.containsKey(p)) {
-                            input = input.replace("%" + p + "%", replacements.get(p));
-                        }
-                    }
+            final String[] parts = input.split("%");
+            for (String p : parts) {
+                if (replacements.containsKey(p)) {
+                    input = input.replace("%" + p + "%", replacements.get(p));
                 }
             }
             return input;

@@ -13,6 +13,7 @@ public class CryptFactoryTest {
     @Test
     public void decryptGivesTheTextBack() throws Exception {
         assertEquals("Hello, World!", crypt.decrypt(crypt.encrypt("Hello, World!", "pw"), "pw"));
+        assertEquals("", crypt.decrypt(crypt.encrypt("", "pw"), "pw"));
     }
 
     @Test(expected = InvalidPasswordException.class)

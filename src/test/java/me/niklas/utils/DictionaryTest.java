@@ -19,12 +19,13 @@ public class DictionaryTest {
     @Test
     public void textsAreLookedUpWithReplacements() throws Exception {
         File f = folder.newFile("en.txt");
-        Files.write(f.toPath(), "!greet:=comment\ngreet:=Hello %name%\\nBye\ntitle:=Title\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(f.toPath(), "!greet:=comment\ngreet:=Hello %name%\\nBye\ntitle:=Title\nempty:=\n".getBytes(StandardCharsets.UTF_8));
         Dictionary d = new Dictionary(f.getPath());
         d.getStringReplacer().addReplacement("name", "Niklas");
         assertEquals("Hello Niklas\nBye", d.getValue("greet"));
         assertEquals("Title", d.getValue("title"));
-        assertEquals(2, d.getTranslationCount());
+        assertEquals("", d.getValue("empty"));
+        assertEquals(3, d.getTranslationCount());
         assertEquals("unknown", d.getValue("unknown"));
     }
 

@@ -18,6 +18,7 @@ public class EncryptedPropertiesTest {
         EncryptedProperties p = new EncryptedProperties(path, "secret");
         p.save("user", "niklas");
         p.save("theme", "dark");
+        p.save("note", "");
         return path;
     }
 
@@ -27,6 +28,7 @@ public class EncryptedPropertiesTest {
         EncryptedProperties read = new EncryptedProperties(path, "secret");
         assertEquals("niklas", read.get("user"));
         assertEquals("dark", read.get("theme"));
+        assertEquals("", read.get("note"));
         String content = FileUtils.getInputFromFile(read.getSettingsFile());
         assertFalse(content.contains("niklas") || content.contains("dark"));
     }

@@ -19,6 +19,7 @@ public class PropertiesTest {
         Properties p = new Properties(path);
         p.save("name", "niklas");
         p.save("count", "42");
+        p.save("empty", "");
         p.save("list", new String[]{"a", "b", "c"});
         p.save("gone", "x");
         p.remove("gone");
@@ -28,6 +29,7 @@ public class PropertiesTest {
         Properties read = new Properties(path);
         assertEquals("niklas", read.get("name"));
         assertEquals(42, read.getAsInt("count"));
+        assertEquals("", read.get("empty"));
         assertArrayEquals(new String[]{"a", "b", "c"}, read.getAsStringArray("list"));
         assertFalse(read.has("gone"));
         assertEquals("fast", read.get("mode"));

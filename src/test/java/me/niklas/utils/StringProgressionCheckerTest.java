@@ -21,6 +21,13 @@ public class StringProgressionCheckerTest {
     }
 
     @Test
+    public void wordTypedAfterARepeatedStartIsSolved() {
+        StringProgressionChecker c = new StringProgressionChecker("test");
+        type(c, "ttest");
+        assertTrue(c.isSolved());
+    }
+
+    @Test
     public void wrongCharacterStartsOver() {
         StringProgressionChecker c = new StringProgressionChecker("test");
         type(c, "tesx");

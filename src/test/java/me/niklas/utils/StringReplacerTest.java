@@ -11,5 +11,6 @@ public class StringReplacerTest {
         StringReplacer r = new StringReplacer();
         r.addReplacement("name", "Niklas");
         assertEquals("Hi Niklas, %other% waits", r.process("Hi %name%, %other% waits"));
+        assertEquals("(Niklas)", r.process("(%name%)"));
     }
 }
