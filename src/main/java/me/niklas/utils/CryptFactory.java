@@ -18,29 +18,26 @@ public class CryptFactory {
         }
     }
 
-    public String encrypt(String key, String password) {
+    public String encrypt(String text, String password) {
 
         StringBuilder res = new StringBuilder();
-        int multi = 0;
+        int checksum = 0;
         int i = 0;
-        for (char keychar : key.toCharArray()) {
+        for (char textchar : text.toCharArray()) {
 
 
-            multi = multi + keychar;
+            checksum = checksum + textchar;
 
             char pwchar = password.toCharArray()[i % password.length()];
 
-            char result = (char) (keychar + pwchar);
-            res.append(result);
+            res.append((char) (textchar + pwchar));
             i++;
         }
-        String end = multi + ";" + res + ";";
+        String end = checksum + ";" + res + ";";
 
         StringBuilder result = new StringBuilder();
         for (char c: end.toCharArray()) {
-            int num = (int) c;
-            num = num + end.length();
-            result.append((char) num);
+            result.append((char) (c + end.length()));
         }
         return result.toString();
     }
@@ -49,9 +46,7 @@ public class CryptFactory {
 
         StringBuilder result = new StringBuilder();
         for (char c: encrypted.toCharArray()) {
-            int num = (int) c;
-            num = num - encrypted.length();
-            result.append((char) num);
+            result.append((char) (c - encrypted.length()));
         }
         final String res = result.toString();
 
@@ -66,27 +61,26 @@ public class CryptFactory {
 
         String[] parts = res.split(";", -1);
 
-        int res2 = 0;
-        String res1 = parts[1];
-        char[] res1clist = res1.toCharArray();
+        int typedChecksum = 0;
+        String cipher = parts[1];
         int i = 0;
-        for (char reschar : res1clist) {
+        for (char cipherchar : cipher.toCharArray()) {
 
             char pwchar = password.toCharArray()[i % password.length()];
 
-            char result2 = (char) (reschar - pwchar);
+            char clearchar = (char) (cipherchar - pwchar);
 
-            clear.append(result2);
+            clear.append(clearchar);
 
-            res2 = res2 + result2;
+            typedChecksum = typedChecksum + clearchar;
 
 
             i++;
         }
 
-        int multi;
+        int checksum;
         try {
-            multi = Integer.parseInt(parts[0]);
+            checksum = Integer.parseInt(parts[0]);
         } catch (Exception e) {
             if (isDebug) {
                 System.err.println("No multi there.");
@@ -95,16 +89,16 @@ public class CryptFactory {
         }
 
 
-        if (res2 != multi) {
+        if (typedChecksum != checksum) {
             if (isDebug) {
-                System.err.println("Invalid multi: (Original)" + multi + " doesnt equal (Typed) " + res2 + ". Output: " + clear.toString());
+                System.err.println("Invalid multi: (Original)" + checksum + " doesnt equal (Typed) " + typedChecksum + ". Output: " + clear.toString());
             }
             throw new InvalidPasswordException("The password seems to be invalid.");
         }
 
 
         if (isDebug) {
-            System.out.println("Successfully decrypted '" + clear.toString() + "' (" + res2 + "=" + multi + ").");
+            System.out.println("Successfully decrypted '" + clear.toString() + "' (" + typedChecksum + "=" + checksum + ").");
         }
         return clear.toString();
     }
