@@ -26,8 +26,8 @@ public class EncryptedProperties extends Properties {
         }
         StringBuilder out = new StringBuilder();
         for (Map.Entry<String, String> entry : settings.entrySet()) {
-            CryptFactory f = new CryptFactory();
-            out.append(f.encrypt(entry.getKey() + ":=" + entry.getValue(), password)).append("\n");
+            CryptFactory cryptFactory = new CryptFactory();
+            out.append(cryptFactory.encrypt(entry.getKey() + ":=" + entry.getValue(), password)).append("\n");
         }
         try {
             PrintWriter pw = new PrintWriter(f, "UTF-8");
@@ -48,18 +48,15 @@ public class EncryptedProperties extends Properties {
         }
 
         String input = FileUtils.getInputFromFile(f);
-        String dec;
 
         try {
 
-            CryptFactory f = new CryptFactory();
+            CryptFactory cryptFactory = new CryptFactory();
 
             for (String s : input.split("\n")) {
                 if (s.length() > 0) {
 
-                    dec = s;
-
-                    dec = f.decrypt(dec, password);
+                    String dec = cryptFactory.decrypt(s, password);
 
 
                     if (dec.contains(":=")) {
