@@ -56,8 +56,7 @@ public class Dictionary {
         if (is == null) {
             throw new IllegalArgumentException("The input stream is null.");
         }
-        String text;
-        text = new Scanner(is, "UTF-8").useDelimiter("\\A").next();
+        String text = new Scanner(is, "UTF-8").useDelimiter("\\A").next();
         if (text.length() > 0) {
             for (String s : text.split("\n")) {
                 if (s.contains(":=") & !(s.startsWith("!") & s.length() > 0)) {
